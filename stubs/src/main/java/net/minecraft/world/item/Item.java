@@ -1,0 +1,23 @@
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+
+/** Stand-in for Minecraft's item. BY_BLOCK maps a block to its block item once that item is registered. */
+public class Item implements ItemLike {
+    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+
+    public Item(Properties properties) {
+    }
+
+    @Override
+    public Item asItem() {
+        return this;
+    }
+
+    public static class Properties {
+    }
+}
