@@ -1,0 +1,6 @@
+package com.terraformersmc.modmenu.api;
+
+/** Stand-in for Mod Menu's entrypoint (`modmenu` in fabric.mod.json). */
+public interface ModMenuApi {
+    ConfigScreenFactory<?> getModConfigScreenFactory();
+}
