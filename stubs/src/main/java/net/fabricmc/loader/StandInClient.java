@@ -57,7 +57,8 @@ public final class StandInClient {
         System.out.println("Mod Menu screen \"" + screen.getTitle().getString() + "\":");
         for (ConfigCategory category : screen.config.categories()) {
             System.out.println("  " + category.name().getString());
-            category.options().forEach(option -> System.out.println("    " + option.name().getString() + ": " + format(option)));
+            category.options().forEach(option -> System.out.println("    " + option.name().getString() + ": " + format(option)
+                    + (option.description() == null ? "" : "  (" + option.description().text().get(0).getString() + ")")));
         }
         if (!pairs.isEmpty()) {
             for (String pair : pairs) {

@@ -12,12 +12,10 @@ import net.minecraft.client.gui.screens.Screen;
  */
 public class YACLScreen extends Screen {
     public final YetAnotherConfigLib config;
-    public final Screen parent;
 
     public YACLScreen(YetAnotherConfigLib config, Screen parent) {
         super(config.title());
         this.config = config;
-        this.parent = parent;
     }
 
     public void save() {
