@@ -50,8 +50,7 @@ public final class StandInClient {
         clientStarted();
         initPlugins();
         join(players.toArray(String[]::new));
-        System.out.println("Frame:");
-        frame().forEach(draw -> System.out.println("  " + draw));
+        printFrame("Frame:");
 
         YACLScreen screen = openConfig();
         System.out.println("Mod Menu screen \"" + screen.getTitle().getString() + "\":");
@@ -66,9 +65,13 @@ public final class StandInClient {
             }
             screen.save();
             System.out.println("Saved " + Files.readString(FabricLoader.getInstance().getConfigDir().resolve("voicechat-names.json"), StandardCharsets.UTF_8));
-            System.out.println("Frame after saving:");
-            frame().forEach(draw -> System.out.println("  " + draw));
+            printFrame("Frame after saving:");
         }
+    }
+
+    private static void printFrame(String heading) {
+        System.out.println(heading);
+        frame().forEach(draw -> System.out.println("  " + draw));
     }
 
     public static void initClient() {
@@ -88,7 +91,6 @@ public final class StandInClient {
     public static void join(String... players) {
         Minecraft minecraft = Minecraft.getInstance();
         minecraft.level = "world";
-        minecraft.player = players[0].replace("*", "");
         ClientManager.client = new ClientVoicechat();
         ClientPlayerStateManager states = ClientManager.getPlayerStateManager();
         states.groupId = UUID.randomUUID();
@@ -102,6 +104,7 @@ public final class StandInClient {
             }
         }
         states.ownId = states.players.get(0).getUuid();
+        minecraft.player = states.players.get(0).getName();
     }
 
     /** One frame: the voice chat group icons while in a group, then the HUD elements. */
