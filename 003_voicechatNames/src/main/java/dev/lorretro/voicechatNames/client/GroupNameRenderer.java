@@ -56,9 +56,9 @@ public final class GroupNameRenderer {
 			if (showOnlyWhenSpeaking && !entry.speaking) continue;
 			String text = entry.name;
 			if (text == null || text.isEmpty()) continue;
-			// Ellipsize before adding format codes so the codes never count against the width
-			// limit or get cut off.
-			text = ellipsize(font, text, maxNameWidth, textScale);
+			// Ellipsize before adding format codes so they never get cut off, measuring in bold
+			// when it is on, as bold glyphs are wider.
+			text = ellipsize(font, text, bold ? "§l" : "", maxNameWidth, textScale);
 
 			if (bold) {
 				text = "§l" + text;
@@ -152,15 +152,15 @@ public final class GroupNameRenderer {
 		return config.textColor;
 	}
 
-	private static String ellipsize(Font font, String text, int maxWidth, float textScale) {
+	private static String ellipsize(Font font, String text, String style, int maxWidth, float textScale) {
 		if (maxWidth <= 0) {
 			return text;
 		}
-		if (font.width(text) * textScale <= maxWidth) {
+		if (font.width(style + text) * textScale <= maxWidth) {
 			return text;
 		}
 		String suffix = "...";
-		int suffixWidth = font.width(suffix);
+		int suffixWidth = font.width(style + suffix);
 		// Limits are in screen pixels but font widths are unscaled, so the limit is divided by the
 		// scale: max 100 at scale 2 with a 9-wide suffix leaves 41.
 		int allowedWidth = Math.max(0, Math.round(maxWidth / textScale) - suffixWidth);
@@ -170,7 +170,7 @@ public final class GroupNameRenderer {
 		while (low < high) {
 			// Rounding mid up keeps low = mid making progress, so the loop ends.
 			int mid = (low + high + 1) >>> 1;
-			if (font.width(text.substring(0, mid)) <= allowedWidth) {
+			if (font.width(style + text.substring(0, mid)) <= allowedWidth) {
 				low = mid;
 			} else {
 				high = mid - 1;
