@@ -126,8 +126,8 @@ public abstract class GroupChatManagerMixin {
         int height = minecraft.getWindow().getGuiScaledHeight();
         // A negative position counts back from the far edge of the scaled window, so iconX = -20
         // on a 320-wide screen starts at 300.
-        float startX = iconX >= 0 ? (float) iconX : width + iconX;
-        float startY = iconY >= 0 ? (float) iconY : height + iconY;
+        float startX = iconX >= 0 ? iconX : width + iconX;
+        float startY = iconY >= 0 ? iconY : height + iconY;
         // Icons anchored to the right or bottom edge (negative position) sit 9 scaled pixels
         // before the anchor, others 1 pixel after it; at scale 2 that is -18 or +2.
         float iconOffsetX = (iconX < 0 ? -9.0f : 1.0f) * iconScale;
