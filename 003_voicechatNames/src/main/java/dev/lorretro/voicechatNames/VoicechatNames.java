@@ -14,7 +14,6 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
 import net.minecraft.resources.Identifier;
 
 public class VoicechatNames implements ClientModInitializer {
@@ -53,10 +52,9 @@ public class VoicechatNames implements ClientModInitializer {
                     }
                 }
 
-                Font font = client.font;
                 // The scaled GUI width lets AUTO placement flip names left when they would run off
                 // the right edge.
-                GroupNameRenderer.render(context, font, SpeakingHeadsState.getHeads(), SpeakingHeadsState.getSide(), config, client.getWindow().getGuiScaledWidth());
+                GroupNameRenderer.render(context, client.font, SpeakingHeadsState.getHeads(), SpeakingHeadsState.getSide(), config, client.getWindow().getGuiScaledWidth());
             } catch (Throwable ignored) {
             }
         });

@@ -67,8 +67,7 @@ public final class GroupNameRenderer {
 				text = "§o" + text;
 			}
 
-			int textWidth = font.width(text);
-			float scaledWidth = textWidth * textScale;
+			float scaledWidth = font.width(text) * textScale;
 			// 9 is the vanilla font line height, so the name is centred vertically on the head.
 			float scaledHeight = 9.0f * textScale;
 			Side renderSide = resolveSide(entry, side, config.fixedSide, screenWidth, scaledWidth, padding);

@@ -34,8 +34,7 @@ public final class ConfigManager {
 		}
 
 		try (BufferedReader reader = Files.newBufferedReader(PATH)) {
-			ModConfig read = GSON.fromJson(reader, ModConfig.class);
-			config = sanitize(read);
+			config = sanitize(GSON.fromJson(reader, ModConfig.class));
 		} catch (IOException | RuntimeException ignored) {
 			config = sanitize(new ModConfig());
 		}
