@@ -44,7 +44,7 @@ public final class ModConfig {
     public boolean showOnlyWhenSpeaking = true;
 
     /**
-     * Whether speaking groups are ordered before idle ones.
+     * Whether speaking group members are listed before idle ones.
      */
     public boolean speakingFirst = false;
     /**
